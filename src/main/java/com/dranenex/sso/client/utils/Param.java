@@ -3,6 +3,8 @@ package com.dranenex.sso.client.utils;
 /**client参数设置*/
 public class Param {
 	public static final String personClass = "personClass";//人的实体
+	public static final String loginSucessClass = "loginSucessClass";//登录成功后的扩展类
+	public static final String logoutClass = "logoutClass";//退出登录前后的扩展类
 	public static final String sessionPersonKey = "ssoPerson";//人的实体,放在session
 	public static final String userName = "u123x";//user
 	public static final String password = "p123x";//p
