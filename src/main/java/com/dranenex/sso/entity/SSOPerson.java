@@ -1,9 +1,7 @@
 package com.dranenex.sso.entity;
 
-import java.io.Serializable;
-
 /**SSO登录人员，放在session*/
-public class SSOPerson implements Serializable {
+public class SSOPerson {
 	private String id;
 	private String userName;
 	private String password;
