@@ -1,6 +1,6 @@
 package com.dranenex.myqdp.entity.orga;
 
-/**替身：代替框架的人员实体，字段依persons.txt一行的顺序：用户名,id,userCode,name,sex,depId,depCode,areaId,areaName,areaCode*/
+/**替身：代替框架的人员实体，字段依persons.txt一行的顺序：用户名,id,userCode,name,sex,depId,depCode,areaId,areaName,areaCode,depName*/
 public class Person {
 	private final String[] fields;
 
@@ -26,6 +26,10 @@ public class Person {
 
 	public String getDepId() {
 		return fields[5];
+	}
+
+	public String getDepName() {
+		return fields[10];
 	}
 
 	public String getDepCode() {

@@ -8,7 +8,7 @@ import com.dranenex.sso.entity.SSOPerson;
 /**根据用户名从人员缓存中获取SSO登录人员*/
 public class HttpPersons {
 
-	public static SSOPerson getPerson(String userName) {
+	public static SSOPerson getPerson(String userName) throws CustomException {
 		SSOPerson SSOPerson = null;
 		System.out.println("userName===:"+userName);
 		try {
@@ -18,11 +18,11 @@ public class HttpPersons {
 				return null;
 			}
 			SSOPerson  = new SSOPerson(p.getId(), userName, null,  p.getUserCode(), p.getName(),
-					p.getSex(),  p.getDepId(), p.getName(), p.getDepCode(),
+					p.getSex(),  p.getDepId(), p.getDepName(), p.getDepCode(),
 					p.getAreaId(),p.getAreaName(), p.getAreaCode());
 		} catch (CustomException e1) {
 			e1.printStackTrace();
-			return null;
+			throw e1;
 		}
 		return SSOPerson;
 	}

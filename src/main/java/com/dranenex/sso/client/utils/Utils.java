@@ -16,9 +16,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 public class Utils {
-	//项目名
-	private static String projectPath;
-
 	/**
 	 * 获得cookie的Map,key=cookieName,<br/>
 	 * 如果为null,则返回空Map<br/>
@@ -122,9 +119,11 @@ public class Utils {
 		if(index < 0){
 			return url ;
 		}
-		//操作前向前一位，操作后向后一位
-		int len = index + paramName.length() + 1
-				+ (paramValue == null ? 0 : paramValue.length());
+		//删到下一个&为止(地址中的值是编码过的)，操作前向前一位
+		int len = url.indexOf('&', index);
+		if(len < 0){
+			len = url.length();
+		}
 		if (index > 0 && url.charAt(index-1) == '&') {
 			index--;
 		}
@@ -224,12 +223,9 @@ public class Utils {
 	
 	/**获得项目名的全路径:http://ip:端口/自己项目名/*/
 	public static String getProjectPath(HttpServletRequest req){
-		if(projectPath == null){
-			String url = req.getRequestURL().toString() ;
-			String http = url.substring(0, url.indexOf(":")) ;//返回http或https
-			projectPath = http +"://" +req.getServerName()+":"+req.getServerPort()+req.getContextPath()+"/" ;
-		}
-		return projectPath ;
+		String url = req.getRequestURL().toString() ;
+		String http = url.substring(0, url.indexOf(":")) ;//返回http或https
+		return http +"://" +req.getServerName()+":"+req.getServerPort()+req.getContextPath()+"/" ;
 	}
 	
 	/**获取自动登录后台过程路径*/

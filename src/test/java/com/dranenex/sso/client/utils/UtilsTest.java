@@ -44,6 +44,8 @@ public class UtilsTest {
 		assertEquals("a=1", Utils.removeSTParam("a=1"));
 		HttpServletRequest req = request(null, "u123x=bob&p123x=pw");
 		assertEquals("http://h/t?a=1", Utils.removeUserNamePassword(req, "http://h/t?a=1&u123x=bob&p123x=pw"));
+		req = request(null, "u123x=a%20b&p123x=p%26w");
+		assertEquals("http://h/t?a=1&c=3", Utils.removeUserNamePassword(req, "http://h/t?a=1&u123x=a%20b&p123x=p%26w&c=3"));
 		assertEquals("http://h/t", Utils.removeUserNamePassword(request(null, null), "http://h/t"));
 	}
 
