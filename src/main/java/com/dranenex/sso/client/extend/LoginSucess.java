@@ -18,7 +18,7 @@ public class LoginSucess {
 		LoginSucess.initFinshSSOURL = initFinshSSOURL;
 	}
 
-	public boolean execute(Object oj, HttpServletRequest req, HttpServletResponse resp) throws CustomException {
+	public boolean execute(Object person, HttpServletRequest req, HttpServletResponse resp) throws CustomException {
 		return true;
 	}
 }

@@ -26,20 +26,20 @@ public class AuthFilterTest {
 
 	public static class TestLoginSucess extends LoginSucess {
 		@Override
-		public boolean execute(Object oj, HttpServletRequest req, HttpServletResponse resp) {
-			calls.add("login " + ((SSOPerson) oj).getUserName());
+		public boolean execute(Object person, HttpServletRequest req, HttpServletResponse resp) {
+			calls.add("login " + ((SSOPerson) person).getUserName());
 			return true;
 		}
 	}
 
 	public static class TestLogout extends Logout {
 		@Override
-		public void before(Object oj, HttpServletRequest req, HttpServletResponse resp) {
-			calls.add("before " + (oj == null ? null : ((SSOPerson) oj).getUserName()));
+		public void before(Object person, HttpServletRequest req, HttpServletResponse resp) {
+			calls.add("before " + (person == null ? null : ((SSOPerson) person).getUserName()));
 		}
 
 		@Override
-		public void after(Object oj, HttpServletRequest req, HttpServletResponse resp) {
+		public void after(Object person, HttpServletRequest req, HttpServletResponse resp) {
 			calls.add("after " + Utils.getPerson(req));
 		}
 	}
