@@ -9,7 +9,7 @@ import com.dranenex.sso.entity.SSOPerson;
 public class HttpPersons {
 
 	public static SSOPerson getPerson(String userName) throws CustomException {
-		SSOPerson SSOPerson = null;
+		SSOPerson ssoPerson = null;
 		System.out.println("userName===:"+userName);
 		try {
 			Person p = HttpUtils.getPersonCache().getPersonCache(userName) ;
@@ -17,13 +17,13 @@ public class HttpPersons {
 			if(p == null){
 				return null;
 			}
-			SSOPerson  = new SSOPerson(p.getId(), userName, null,  p.getUserCode(), p.getName(),
+			ssoPerson  = new SSOPerson(p.getId(), userName, null,  p.getUserCode(), p.getName(),
 					p.getSex(),  p.getDepId(), p.getDepName(), p.getDepCode(),
 					p.getAreaId(),p.getAreaName(), p.getAreaCode());
 		} catch (CustomException e1) {
 			e1.printStackTrace();
 			throw e1;
 		}
-		return SSOPerson;
+		return ssoPerson;
 	}
 }
