@@ -164,8 +164,7 @@ public class Utils {
 			throw new CustomException("", "类名不能为空！");
 		}
 		try {
-			Class<?> tt = Class.forName(className);  
-	        return tt.newInstance();  
+			return Class.forName(className).newInstance();
 		} catch (ClassNotFoundException e) {
 			throw new CustomException("", "["+className+"]不存在！");
 		} catch (InstantiationException e) {
